@@ -1,0 +1,12 @@
+package com.calbenex.app.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class UIUtils {
+
+    public static float getScreenWidthDp(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels / metrics.density;
+    }
+}
