@@ -1,0 +1,7 @@
+package com.calbenex.app.adapter;
+
+/**
+ * Marks an ad row of the home list.
+ */
+public class HomeAdEntity {
+}

@@ -1,0 +1,34 @@
+package com.calbenex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.KeyEvent;
+
+import com.calbenex.app.view.PermissDescriptionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StartTest extends ServerTestBase {
+
+    @Test
+    public void splashGoesThroughThePermissionPageToTheFilledHomeTab() throws Exception {
+        Activity main = StartApp.launch();
+        assertTrue(StartApp.waitForHome(main, 10000));
+        assertTrue(StartApp.texts(main.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("热播推荐"));
+    }
+
+    @Test
+    public void permissionPageAsksForAllFilesAccessAndSwallowsBack() {
+        Activity permission = Robolectric.buildActivity(PermissDescriptionActivity.class).setup().get();
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(permission).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(permission.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(permission.isFinishing());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAdConstant); no network.
+package com.bytedance.sdk.openadsdk;
+
+/** Interaction types of an ad. */
+public class TTAdConstant {
+    public static final int INTERACTION_TYPE_BROWSER = 2;
+    public static final int INTERACTION_TYPE_DOWNLOAD = 4;
+}

@@ -1,0 +1,235 @@
+// Stand-in for the XRecyclerView library's list (com.jcodecraeer.xrecyclerview.XRecyclerView).
+package com.jcodecraeer.xrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * RecyclerView whose adapter gets a footer row. Asks for the next page when scrolling stops near
+ * the end, and for a refresh when the list is pulled down at the top.
+ */
+public class XRecyclerView extends RecyclerView {
+    private static final int PULL_DISTANCE = 50;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
+
+    private final LoadingMoreFooter footView;
+    private LoadingListener loadingListener;
+    private WrapAdapter wrapAdapter;
+    private int limitNumberToCallLoadMore = 1;
+    private boolean pullRefreshEnabled = true;
+    private boolean loadingData;
+    private boolean noMore;
+    private boolean refreshing;
+    private float pullStartY = -1;
+
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            wrapAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
+        }
+    };
+
+    public XRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public XRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        footView = new LoadingMoreFooter(context);
+    }
+
+    public LoadingMoreFooter getDefaultFootView() {
+        return footView;
+    }
+
+    public void setLimitNumberToCallLoadMore(int limit) {
+        limitNumberToCallLoadMore = limit;
+    }
+
+    /** No spinner is drawn, so the style is not used. */
+    public void setRefreshProgressStyle(int style) {
+    }
+
+    /** No spinner is drawn, so the style is not used. */
+    public void setLoadingMoreProgressStyle(int style) {
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        pullRefreshEnabled = enabled;
+    }
+
+    public void setLoadingListener(LoadingListener listener) {
+        loadingListener = listener;
+    }
+
+    public void refreshComplete() {
+        refreshing = false;
+        setNoMore(false);
+    }
+
+    public void loadMoreComplete() {
+        loadingData = false;
+        footView.setState(noMore ? LoadingMoreFooter.STATE_NOMORE : LoadingMoreFooter.STATE_COMPLETE);
+    }
+
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
+        loadMoreComplete();
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (wrapAdapter != null) {
+            wrapAdapter.inner.unregisterAdapterDataObserver(observer);
+        }
+        wrapAdapter = new WrapAdapter(adapter);
+        adapter.registerAdapterDataObserver(observer);
+        super.setAdapter(wrapAdapter);
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE || loadingListener == null || wrapAdapter == null
+                || loadingData || noMore || refreshing) {
+            return;
+        }
+        int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+        if (last >= wrapAdapter.getItemCount() - 1 - limitNumberToCallLoadMore) {
+            loadingData = true;
+            footView.setState(LoadingMoreFooter.STATE_LOADING);
+            loadingListener.onLoadMore();
+        }
+    }
+
+    /** The pull is measured from where the list last reached its top. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pullStartY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (pullStartY < 0 || canScrollVertically(-1)) {
+                    pullStartY = ev.getY();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pullRefreshEnabled && loadingListener != null && !refreshing && pullStartY >= 0
+                        && !canScrollVertically(-1) && ev.getY() - pullStartY > PULL_DISTANCE) {
+                    refreshing = true;
+                    loadingListener.onRefresh();
+                }
+                pullStartY = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pullStartY = -1;
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** Called for a pull at the top and for the end of the list coming into view. */
+    public interface LoadingListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    /** The caller's adapter followed by the footer row. */
+    private class WrapAdapter extends Adapter<ViewHolder> {
+        final Adapter inner;
+
+        WrapAdapter(Adapter inner) {
+            this.inner = inner;
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 1;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == inner.getItemCount() ? TYPE_FOOTER : inner.getItemViewType(position);
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == TYPE_FOOTER) {
+                return new ViewHolder(footView) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position < inner.getItemCount()) {
+                inner.onBindViewHolder(holder, position);
+            }
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+            if (position < inner.getItemCount()) {
+                inner.onBindViewHolder(holder, position, payloads);
+            }
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+                final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
+                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(int position) {
+                        return position == inner.getItemCount() ? grid.getSpanCount() : old.getSpanSize(position);
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the banner library's page transformers (com.ms.banner.Transformer).
+package com.ms.banner;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Page transformer classes that Banner.setBannerAnimation accepts. */
+public class Transformer {
+    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+
+    /** Leaves the pager's plain slide as it is. */
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+}

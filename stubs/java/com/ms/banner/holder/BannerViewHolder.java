@@ -1,0 +1,10 @@
+// Stand-in for the banner library's page holder (com.ms.banner.holder.BannerViewHolder).
+package com.ms.banner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/** Makes the view of one banner page. */
+public interface BannerViewHolder<T> {
+    View createView(Context context, int position, T data);
+}

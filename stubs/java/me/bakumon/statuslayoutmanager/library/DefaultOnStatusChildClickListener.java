@@ -1,0 +1,19 @@
+// Stand-in for the status-layout library's empty click callback (me.bakumon.statuslayoutmanager.library).
+package me.bakumon.statuslayoutmanager.library;
+
+import android.view.View;
+
+/** An OnStatusChildClickListener that ignores every click; override the ones needed. */
+public class DefaultOnStatusChildClickListener implements OnStatusChildClickListener {
+    @Override
+    public void onEmptyChildClick(View view) {
+    }
+
+    @Override
+    public void onErrorChildClick(View view) {
+    }
+
+    @Override
+    public void onCustomerChildClick(View view) {
+    }
+}
