@@ -1,4 +1,4 @@
-// Stand-in for the XRecyclerView library's footer (com.jcodecraeer.xrecyclerview.LoadingMoreFooter).
+// Stand-in for LoadingMoreFooter of the XRecyclerView library.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the XRecyclerView library's list (com.jcodecraeer.xrecyclerview.XRecyclerView).
+// Stand-in for XRecyclerView of the XRecyclerView library.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -6,12 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
 
 /**
  * RecyclerView whose adapter gets a footer row. Asks for the next page when scrolling stops near
@@ -31,6 +28,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean refreshing;
     private float pullStartY = -1;
 
+    /** Passes the caller's adapter changes on to the wrapper. */
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -38,28 +36,23 @@ public class XRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
+        public void onItemRangeChanged(int start, int count) {
+            wrapAdapter.notifyItemRangeChanged(start, count);
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+        public void onItemRangeInserted(int start, int count) {
+            wrapAdapter.notifyItemRangeInserted(start, count);
         }
 
         @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+        public void onItemRangeRemoved(int start, int count) {
+            wrapAdapter.notifyItemRangeRemoved(start, count);
         }
 
         @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
+        public void onItemRangeMoved(int from, int to, int count) {
+            wrapAdapter.notifyItemMoved(from, to);
         }
     };
 
@@ -68,11 +61,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         footView = new LoadingMoreFooter(context);
     }
 
@@ -84,11 +73,10 @@ public class XRecyclerView extends RecyclerView {
         limitNumberToCallLoadMore = limit;
     }
 
-    /** No spinner is drawn, so the style is not used. */
+    /** No spinner is drawn, so neither progress style is used. */
     public void setRefreshProgressStyle(int style) {
     }
 
-    /** No spinner is drawn, so the style is not used. */
     public void setLoadingMoreProgressStyle(int style) {
     }
 
@@ -170,7 +158,6 @@ public class XRecyclerView extends RecyclerView {
     /** Called for a pull at the top and for the end of the list coming into view. */
     public interface LoadingListener {
         void onRefresh();
-
         void onLoadMore();
     }
 
@@ -192,9 +179,8 @@ public class XRecyclerView extends RecyclerView {
             return position == inner.getItemCount() ? TYPE_FOOTER : inner.getItemViewType(position);
         }
 
-        @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
                 return new ViewHolder(footView) {
                 };
@@ -204,22 +190,14 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         @SuppressWarnings("unchecked")
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        public void onBindViewHolder(ViewHolder holder, int position) {
             if (position < inner.getItemCount()) {
                 inner.onBindViewHolder(holder, position);
             }
         }
 
         @Override
-        @SuppressWarnings("unchecked")
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-            if (position < inner.getItemCount()) {
-                inner.onBindViewHolder(holder, position, payloads);
-            }
-        }
-
-        @Override
-        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
                 final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's view (com.ms.banner.Banner).
+// Stand-in for Banner of the com.ms.banner library.
 package com.ms.banner;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,11 +43,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -98,19 +93,18 @@ public class Banner extends FrameLayout {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == object;
             }
 
-            @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 container.addView(views.get(position));
                 return views.get(position);
             }
 
             @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's page transformers (com.ms.banner.Transformer).
+// Stand-in for Transformer of the com.ms.banner library.
 package com.ms.banner;
 
 import android.view.View;

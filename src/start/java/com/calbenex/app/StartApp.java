@@ -3,6 +3,8 @@ package com.calbenex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -63,24 +66,35 @@ public class StartApp {
      * who grants access, and returns the main screen it leads to.
      */
     public static Activity launch() {
+        setStorageManager(AppOpsManager.MODE_IGNORED);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent permissionIntent = shadowOf(splash).getNextStartedActivityForResult().intent;
         Activity permission = Robolectric.buildActivity(PermissDescriptionActivity.class, permissionIntent).setup().get();
         Intent settings = shadowOf(permission).getNextStartedActivityForResult().intent;
-        ShadowEnvironment.setExternalStorageManager(true);
+        setStorageManager(AppOpsManager.MODE_ALLOWED);
         shadowOf(permission).receiveResult(settings, Activity.RESULT_OK, null);
         shadowOf(splash).receiveResult(permissionIntent, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
     }
 
     /**
-     * Runs the main looper until the home list shows its footer, or the time is up.
+     * A device with shared storage, on which the app's all-files access (app op 92,
+     * MANAGE_EXTERNAL_STORAGE) has the given mode.
+     */
+    public static void setStorageManager(int mode) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(92, app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    /**
+     * Runs the main looper until the home list shows its first section, or the time is up.
      */
     public static boolean waitForHome(Activity main, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("我是有底线的")) {
+            if (texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("热播推荐")) {
                 return true;
             }
             Thread.sleep(20);

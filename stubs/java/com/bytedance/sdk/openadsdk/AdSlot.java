@@ -1,44 +1,34 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.AdSlot); no network.
+// Stand-in for AdSlot of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
-/** What an ad request asks for. */
+/** What an ad request asks for; only the express width is used here. */
 public class AdSlot {
-    String codeId;
-    int adCount = 1;
     float expressViewWidth;
-    float expressViewHeight;
-    int orientation;
-    MediationAdSlot mediationAdSlot;
 
     /** Builds an AdSlot. */
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
             slot.expressViewWidth = width;
-            slot.expressViewHeight = height;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
-            slot.mediationAdSlot = mediationAdSlot;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.DislikeInfo); no network.
+// Stand-in for DislikeInfo of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.FilterWord); no network.
+// Stand-in for FilterWord of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 /** One reason for disliking an ad. */

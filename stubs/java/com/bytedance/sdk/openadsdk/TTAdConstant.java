@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAdConstant); no network.
+// Stand-in for TTAdConstant of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 /** Interaction types of an ad. */

@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAdManager); no network.
+// Stand-in for TTAdManager of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

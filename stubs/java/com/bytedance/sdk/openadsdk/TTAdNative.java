@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAdNative); no network.
+// Stand-in for TTAdNative of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -30,18 +30,14 @@ public class TTAdNative {
     /** Result of loadNativeExpressAd. */
     public interface NativeExpressAdListener {
         void onError(int code, String message);
-
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     /** Result of loadRewardVideoAd. */
     public interface RewardVideoAdListener {
         void onError(int code, String message);
-
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
-
         void onRewardVideoCached();
-
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAdSdk); no network.
+// Stand-in for TTAdSdk of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 /** Entry point of the ad SDK. */

@@ -1,17 +1,12 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTAppDownloadListener); no network.
+// Stand-in for TTAppDownloadListener of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 /** Progress of an app download started by an ad. */
 public interface TTAppDownloadListener {
     void onIdle();
-
     void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
-
     void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
-
     void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
-
     void onDownloadFinished(long totalBytes, String fileName, String appName);
-
     void onInstalled(String fileName, String appName);
 }

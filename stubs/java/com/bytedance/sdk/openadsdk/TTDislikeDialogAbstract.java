@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract); no network.
+// Stand-in for TTDislikeDialogAbstract of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Dialog;

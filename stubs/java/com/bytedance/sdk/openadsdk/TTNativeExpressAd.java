@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTNativeExpressAd); no network.
+// Stand-in for TTNativeExpressAd of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -62,11 +62,8 @@ public class TTNativeExpressAd {
     /** Render and interaction callbacks of an express ad. */
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
-
         void onAdShow(View view, int type);
-
         void onRenderFail(View view, String msg, int code);
-
         void onRenderSuccess(View view, float width, float height);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.TTRewardVideoAd); no network.
+// Stand-in for TTRewardVideoAd of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -30,19 +30,12 @@ public class TTRewardVideoAd {
     /** Playback and reward callbacks of a rewarded video. */
     public interface RewardAdInteractionListener {
         void onAdShow();
-
         void onAdVideoBarClick();
-
         void onAdClose();
-
         void onVideoComplete();
-
         void onVideoError();
-
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
-
         void onSkippedVideo();
-
         void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's page holder (com.ms.banner.holder.BannerViewHolder).
+// Stand-in for BannerViewHolder of the com.ms.banner library.
 package com.ms.banner.holder;
 
 import android.content.Context;

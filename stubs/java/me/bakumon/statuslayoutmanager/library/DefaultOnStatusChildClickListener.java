@@ -1,4 +1,4 @@
-// Stand-in for the status-layout library's empty click callback (me.bakumon.statuslayoutmanager.library).
+// Stand-in for DefaultOnStatusChildClickListener of the status-layout library.
 package me.bakumon.statuslayoutmanager.library;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the status-layout library's click callback (me.bakumon.statuslayoutmanager.library).
+// Stand-in for OnStatusChildClickListener of the status-layout library.
 package me.bakumon.statuslayoutmanager.library;
 
 import android.view.View;
@@ -6,8 +6,6 @@ import android.view.View;
 /** Clicks on the status layouts that replace the content. */
 public interface OnStatusChildClickListener {
     void onEmptyChildClick(View view);
-
     void onErrorChildClick(View view);
-
     void onCustomerChildClick(View view);
 }

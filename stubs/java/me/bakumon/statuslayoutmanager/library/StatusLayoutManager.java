@@ -1,12 +1,10 @@
-// Stand-in for the status-layout library's manager (me.bakumon.statuslayoutmanager.library).
+// Stand-in for StatusLayoutManager of the status-layout library.
 package me.bakumon.statuslayoutmanager.library;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.annotation.LayoutRes;
 
 /**
  * Swaps the content view in its parent, at the same index and with the same LayoutParams, for the
@@ -106,12 +104,12 @@ public class StatusLayoutManager {
             return this;
         }
 
-        public Builder setLoadingLayout(@LayoutRes int layoutId) {
+        public Builder setLoadingLayout(int layoutId) {
             loadingLayoutId = layoutId;
             return this;
         }
 
-        public Builder setEmptyLayout(@LayoutRes int layoutId) {
+        public Builder setEmptyLayout(int layoutId) {
             emptyLayoutId = layoutId;
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.ads.nativ.ADSize); no network.
+// Stand-in for ADSize of the com.qq.e ad SDK (no network).
 package com.qq.e.ads.nativ;
 
 /** Requested size of an express ad in dp, or FULL_WIDTH / AUTO_HEIGHT. */

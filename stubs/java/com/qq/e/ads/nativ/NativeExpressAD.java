@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.ads.nativ.NativeExpressAD); no network.
+// Stand-in for NativeExpressAD of the com.qq.e ad SDK (no network).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -41,19 +41,12 @@ public class NativeExpressAD {
     /** Load, render and interaction callbacks. */
     public interface NativeExpressADListener {
         void onADLoaded(List<NativeExpressADView> adList);
-
         void onRenderSuccess(NativeExpressADView adView);
-
         void onRenderFail(NativeExpressADView adView);
-
         void onADExposure(NativeExpressADView adView);
-
         void onADClicked(NativeExpressADView adView);
-
         void onADClosed(NativeExpressADView adView);
-
         void onADLeftApplication(NativeExpressADView adView);
-
         void onNoAD(AdError error);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.ads.nativ.NativeExpressADView); no network.
+// Stand-in for NativeExpressADView of the com.qq.e ad SDK (no network).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

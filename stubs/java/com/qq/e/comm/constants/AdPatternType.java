@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.comm.constants.AdPatternType); no network.
+// Stand-in for AdPatternType of the com.qq.e ad SDK (no network).
 package com.qq.e.comm.constants;
 
 /** Kinds of ad content. */

@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.comm.listeners.NegativeFeedbackListener); no network.
+// Stand-in for NegativeFeedbackListener of the com.qq.e ad SDK (no network).
 package com.qq.e.comm.listeners;
 
 /** Called when a complaint about an ad was sent. */

@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.comm.pi.AdData); no network.
+// Stand-in for AdData of the com.qq.e ad SDK (no network).
 package com.qq.e.comm.pi;
 
 /** Facts about a loaded ad. */

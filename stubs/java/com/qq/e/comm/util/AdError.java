@@ -1,4 +1,4 @@
-// Stand-in for the com.qq.e ad SDK (com.qq.e.comm.util.AdError); no network.
+// Stand-in for AdError of the com.qq.e ad SDK (no network).
 package com.qq.e.comm.util;
 
 /** Why no ad came; this stand-in never fails a load. */

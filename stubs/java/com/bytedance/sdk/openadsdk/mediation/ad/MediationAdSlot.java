@@ -1,27 +1,20 @@
-// Stand-in for the openadsdk ad SDK (com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot); no network.
+// Stand-in for MediationAdSlot of the openadsdk ad SDK (no network).
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
-/** Reward settings of a rewarded-video request. */
+/** Reward settings of a rewarded-video request; the stand-in's reward does not use them. */
 public class MediationAdSlot {
-    String rewardName;
-    int rewardAmount;
-
     /** Builds a MediationAdSlot. */
     public static class Builder {
-        private final MediationAdSlot slot = new MediationAdSlot();
-
         public Builder setRewardName(String rewardName) {
-            slot.rewardName = rewardName;
             return this;
         }
 
         public Builder setRewardAmount(int rewardAmount) {
-            slot.rewardAmount = rewardAmount;
             return this;
         }
 
         public MediationAdSlot build() {
-            return slot;
+            return new MediationAdSlot();
         }
     }
 }
