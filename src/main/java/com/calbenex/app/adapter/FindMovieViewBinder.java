@@ -1,53 +1,28 @@
 package com.calbenex.app.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.calbenex.app.App;
 import com.calbenex.app.R;
 import com.calbenex.app.model.vo.CommonVideoVo;
-import com.calbenex.app.util.VideoUtil;
-import com.lib.common.util.SignUtil;
 
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * A video row of a level list (poster, name, remark); a tap opens the video.
  */
-public class FindMovieViewBinder extends ItemViewBinder<CommonVideoVo, FindMovieViewBinder.ViewHolder> {
+public class FindMovieViewBinder extends ItemViewBinder<CommonVideoVo, OnlineCategoryAdapter.ViewHolder> {
 
     @NonNull
     @Override
-    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R.layout.item_find_movie, parent, false));
+    protected OnlineCategoryAdapter.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new OnlineCategoryAdapter.ViewHolder(inflater.inflate(R.layout.item_find_movie, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CommonVideoVo item) {
-        Glide.with(holder.itemView.getContext()).load(SignUtil.getPicSign(item.getMovPoster()))
-                .apply(App.getRequestOptions()).into(holder.poster);
-        holder.name.setText(item.getMovName());
-        holder.remark.setText(item.getMovRemark());
-        holder.itemView.setOnClickListener(v -> VideoUtil.openDetail(v.getContext(), item.getMovId()));
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView poster;
-        TextView name;
-        TextView remark;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            poster = itemView.findViewById(R.id.video_poster);
-            name = itemView.findViewById(R.id.video_name);
-            remark = itemView.findViewById(R.id.video_remark);
-        }
+    protected void onBindViewHolder(@NonNull OnlineCategoryAdapter.ViewHolder holder, @NonNull CommonVideoVo item) {
+        OnlineCategoryAdapter.bind(holder, item.getMovPoster(), item.getMovName(), item.getMovRemark(), item.getMovId());
     }
 }

@@ -41,10 +41,19 @@ public class OnlineCategoryAdapter extends RecyclerView.Adapter<OnlineCategoryAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CommonVideoVo vo = videoVos.get(position);
-        Glide.with(context).load(SignUtil.getPicSign(vo.getMovPoster())).apply(App.getRequestOptions()).into(holder.poster);
-        holder.name.setText(vo.getMovName());
-        holder.remark.setText(vo.getMovRemark());
-        holder.itemView.setOnClickListener(v -> VideoUtil.openDetail(context, vo.getMovId()));
+        bind(holder, vo.getMovPoster(), vo.getMovName(), vo.getMovRemark(), vo.getMovId());
+    }
+
+    /**
+     * Fills a video cell or row (poster, name, remark); a tap opens the video. The home cell and
+     * level row binders use it too.
+     */
+    static void bind(ViewHolder holder, String poster, String name, String remark, String movId) {
+        Context context = holder.itemView.getContext();
+        Glide.with(context).load(SignUtil.getPicSign(poster)).apply(App.getRequestOptions()).into(holder.poster);
+        holder.name.setText(name);
+        holder.remark.setText(remark);
+        holder.itemView.setOnClickListener(v -> VideoUtil.openDetail(context, movId));
     }
 
     @Override
