@@ -27,9 +27,6 @@ public class VideoUtil {
         Class<?> page = AppUtils.Auditing == 1 ? OnlineDetailPageAuditActivity.class : OnlineDetailPageShortActivity.class;
         Intent intent = new Intent(context, page);
         intent.putExtra("movie_vod_id", Integer.parseInt(movId));
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
