@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
@@ -26,9 +27,13 @@ public class StartTest extends ServerTestBase {
     public void permissionPageAsksForAllFilesAccessAndSwallowsBack() {
         StartApp.setStorageManager(android.app.AppOpsManager.MODE_IGNORED);
         Activity permission = Robolectric.buildActivity(PermissDescriptionActivity.class).setup().get();
-        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION,
-                shadowOf(permission).getNextStartedActivityForResult().intent.getAction());
+        Intent settings = shadowOf(permission).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertTrue(permission.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(permission.isFinishing());
+        // back from the settings screen without granting
+        shadowOf(permission).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(permission).getResultCode());
+        assertTrue(permission.isFinishing());
     }
 }

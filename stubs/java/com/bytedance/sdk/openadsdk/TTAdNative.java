@@ -22,9 +22,13 @@ public class TTAdNative {
                 Collections.singletonList(new TTNativeExpressAd(context, adSlot.expressViewWidth))));
     }
 
-    /** Delivers one rewarded video ad. */
+    /** Delivers one rewarded video ad, then reports its video cached. */
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     /** Result of loadNativeExpressAd. */

@@ -34,6 +34,7 @@ import com.calbenex.app.TTAdManagerHolder;
 import com.calbenex.app.util.DislikeDialog;
 import com.calbenex.app.util.UIUtils;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -49,15 +50,15 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
     CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Replaced on every bind. All load and render callbacks write into this holder, so a later
-     * bind sends pending results to the newer row.
+     * Replaced on every bind. Each request keeps the holder it was made for, and its callbacks
+     * write into that holder, so a later bind does not take over pending results.
      */
     ViewHolder myholder;
     /**
-     * Static, so every instance of this binder shares it. It holds the item view inflated most
-     * recently, and its context is used for SDK and preference calls.
+     * The item view this binder inflated most recently; its context is used for SDK and
+     * preference calls.
      */
-    static View root;
+    View root;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
 
@@ -135,13 +136,22 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
         try {
             String posId = getPosId();
             String token = getToken();
+            // Each request gets its own listener, which points myholder back at the row that asked
+            // before the callback runs.
+            final ViewHolder holder = myholder;
+            NativeExpressAD.NativeExpressADListener listener = (NativeExpressAD.NativeExpressADListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{NativeExpressAD.NativeExpressADListener.class},
+                (proxy, method, args) -> {
+                    myholder = holder;
+                    return method.invoke(this, args);
+                });
             // getToken always returns an empty string, so the constructor without a token is the
             // one used.
             if (!TextUtils.isEmpty(token)) {
                 // 传入 token
-                nativeExpressAD = new NativeExpressAD(root.getContext(), getMyADSize(), posId, this, token);
+                nativeExpressAD = new NativeExpressAD(root.getContext(), getMyADSize(), posId, listener, token);
             } else {
-                nativeExpressAD = new NativeExpressAD(root.getContext(), getMyADSize(), posId, this);
+                nativeExpressAD = new NativeExpressAD(root.getContext(), getMyADSize(), posId, listener);
             }
             nativeExpressAD.loadAD(1);
         } catch (NumberFormatException e) {
@@ -165,9 +175,9 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
     public void onADLoaded(List<NativeExpressADView> adList) {
         mLoadSuccess = true;
         mIsLoadAndShow = true;
-        // The previous ad view is destroyed before it is replaced, so only one such view is held
-        // at a time.
-        if (nativeExpressADView != null) {
+        // The previous ad view is destroyed before it is replaced in this row; an ad still shown in
+        // another row is left to it.
+        if (nativeExpressADView != null && nativeExpressADView.getParent() == myholder.adContent) {
             nativeExpressADView.destroy();
         }
         // Makes the frame visible again in case onADClosed or a dislike hid it.
@@ -310,7 +320,8 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
      * view is shown in onRenderSuccess.
      */
     private void loadExpressAd(String codeId) {
-        myholder.adContent.removeAllViews();
+        final ViewHolder holder = myholder;
+        holder.adContent.removeAllViews();
         float expressViewWidth =400;
         try {
             // Any exception while reading the width, or a width of 0, falls back to 400 dp.
@@ -331,7 +342,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
          mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                myholder.adContent.removeAllViews();
+                holder.adContent.removeAllViews();
 
             }
 
@@ -343,7 +354,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
                    return;
                 }
                 mTTAd = ads.get(0);
-                bindAdListener(mTTAd);
+                bindAdListener(mTTAd, holder);
                  startTime = System.currentTimeMillis();
                  mTTAd.render();
 
@@ -357,7 +368,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
 
     private boolean mHasShowDownloadActive = false;
 
-    private void bindAdListener(TTNativeExpressAd ad) {
+    private void bindAdListener(TTNativeExpressAd ad, ViewHolder holder) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -376,15 +387,15 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
             public void onRenderSuccess(View view, float width, float height) {
                 // The frame is shown and emptied before the add, so exactly one rendered ad view
                 // appears even after a dislike hid the frame.
-                myholder.adContent.setVisibility(View.VISIBLE);
+                holder.adContent.setVisibility(View.VISIBLE);
 
-                myholder.adContent.removeAllViews();
-                myholder.adContent.addView(view);
+                holder.adContent.removeAllViews();
+                holder.adContent.addView(view);
             }
         });
 
         // The custom dislike dialog is always used here.
-        bindDislike(ad, true);
+        bindDislike(ad, true, holder);
 
         // The download listener is attached only when the ad's interaction type is a download.
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
@@ -431,7 +442,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
      * Attaches no dialog when the ad offers no filter words. Choosing any word removes the ad and
      * hides the frame.
      */
-    private void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
+    private void bindDislike(TTNativeExpressAd ad, boolean customStyle, ViewHolder holder) {
         if (customStyle) {
 
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
@@ -443,8 +454,8 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
             dislikeDialog.setOnDislikeItemClick(new DislikeDialog.OnDislikeItemClick() {
                 @Override
                 public void onItemClick(FilterWord filterWord) {
-                    myholder.adContent.removeAllViews();
-                    myholder.adContent.setVisibility(View.GONE);
+                    holder.adContent.removeAllViews();
+                    holder.adContent.setVisibility(View.GONE);
                 }
             });
             ad.setDislikeDialog(dislikeDialog);

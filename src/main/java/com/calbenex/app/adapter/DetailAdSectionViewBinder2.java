@@ -59,8 +59,8 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
         ViewHolder holder,
         DetailAdSection2 adSection
     ) {
-        // Replaced on every bind, so callbacks fill whichever holder was bound last. Here root is
-        // per instance, unlike the static field in DetailAdSectionViewBinder.
+        // Replaced on every bind; each request keeps the holder it was made for, and its callbacks
+        // fill that holder.
         myholder = holder;
         if (AppUtils.AdType != 0 && AppUtils.detailad == 1) {
             mTTAdNative = TTAdManagerHolder.get().createAdNative(root.getContext());
@@ -78,7 +78,8 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
      * gives 0, and height 0.
      */
     private void loadExpressAd(String codeId) {
-        myholder.adContent.removeAllViews();
+        final ViewHolder holder = myholder;
+        holder.adContent.removeAllViews();
         float expressViewWidth =400;
         try {
             expressViewWidth = UIUtils.getScreenWidthDp(root.getContext());
@@ -98,7 +99,7 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
          mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                myholder.adContent.removeAllViews();
+                holder.adContent.removeAllViews();
 
             }
 
@@ -109,7 +110,7 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
                    return;
                 }
                 mTTAd = ads.get(0);
-                bindAdListener(mTTAd);
+                bindAdListener(mTTAd, holder);
                  startTime = System.currentTimeMillis();
                  mTTAd.render();
 
@@ -123,7 +124,7 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
 
     private boolean mHasShowDownloadActive = false;
 
-    private void bindAdListener(TTNativeExpressAd ad) {
+    private void bindAdListener(TTNativeExpressAd ad, ViewHolder holder) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -140,14 +141,14 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                // Visibility is not reset here, so once a dislike hides this holder's frame, later
-                // ads placed in it stay hidden.
-                myholder.adContent.removeAllViews();
-                myholder.adContent.addView(view);
+                // The frame is shown again in case a dislike hid it.
+                holder.adContent.setVisibility(View.VISIBLE);
+                holder.adContent.removeAllViews();
+                holder.adContent.addView(view);
             }
         });
 
-        bindDislike(ad, true);
+        bindDislike(ad, true, holder);
 
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
@@ -189,7 +190,7 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
     }
 
 
-    private void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
+    private void bindDislike(TTNativeExpressAd ad, boolean customStyle, ViewHolder holder) {
         if (customStyle) {
 
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
@@ -202,8 +203,8 @@ public class DetailAdSectionViewBinder2 extends ItemViewBinder<DetailAdSection2,
             dislikeDialog.setOnDislikeItemClick(new DislikeDialog.OnDislikeItemClick() {
                 @Override
                 public void onItemClick(FilterWord filterWord) {
-                    myholder.adContent.removeAllViews();
-                    myholder.adContent.setVisibility(View.GONE);
+                    holder.adContent.removeAllViews();
+                    holder.adContent.setVisibility(View.GONE);
                 }
             });
             ad.setDislikeDialog(dislikeDialog);

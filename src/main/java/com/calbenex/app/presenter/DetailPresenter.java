@@ -22,7 +22,11 @@ public class DetailPresenter {
             public void onSuccess(VideoListDto dto) throws Exception {
                 if (dto!=null){
                     ArrayList<CommonVideoVo> data = CommonVideoVo.from(dto);
-                    iDetailView.loadDone(data.get(0));
+                    if (data.isEmpty()) {
+                        iDetailView.loadEmpty();
+                    } else {
+                        iDetailView.loadDone(data.get(0));
+                    }
                 }else {
                     iDetailView.loadEmpty();
                 }

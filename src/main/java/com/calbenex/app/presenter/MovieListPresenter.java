@@ -42,18 +42,13 @@ public class MovieListPresenter {
     }
 
     /**
-     * A further page: loadMore, or loadError when it is empty, which ends the paging.
+     * A further page for loadMore; an empty one ends the paging.
      */
     public void loadListMoreByType(int type, int page, int count) {
         BaseApi.request(BaseApi.createApi(ApiService.class).getCategory(type, "", 0, page, count), new BaseApi.IResponseListener<VideoListDto>() {
             @Override
             public void onSuccess(VideoListDto dto) {
-                ArrayList<CommonVideoVo> list = CommonVideoVo.from(dto);
-                if (list.isEmpty()) {
-                    view.loadError();
-                } else {
-                    view.loadMore(list);
-                }
+                view.loadMore(CommonVideoVo.from(dto));
             }
 
             @Override

@@ -141,8 +141,8 @@ public class HomeTabFragment extends Fragment implements IHomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. After this homeRv no longer refers to the view, while
-        // the presenter may still call back into this fragment.
+        // Releases the ButterKnife bindings. After this homeRv is null, and the presenter's late
+        // callbacks return at once.
         unbinder.unbind();
     }
 
@@ -153,6 +153,9 @@ public class HomeTabFragment extends Fragment implements IHomeView {
 
     @Override
     public void loadDone(HomeLevelDto homeLevelDto) {
+        if (homeRv == null) {
+            return;
+        }
         // The loading layout is replaced even when the data is null, so a null response leaves the
         // list visible with only a toast.
         statusLayoutManager.showSuccessLayout();
@@ -496,6 +499,9 @@ public class HomeTabFragment extends Fragment implements IHomeView {
 
     @Override
     public void loadBanner(ArrayList<CommonVideoVo> dataBeanList) {
+        if (homeRv == null) {
+            return;
+        }
         // The banner may arrive before or after the sections; either way it fills the entry at
         // index 0 and redraws only that position.
         if (items != null && items.size() > 0) {
@@ -513,6 +519,9 @@ public class HomeTabFragment extends Fragment implements IHomeView {
 
     @Override
     public void loadError() {
+        if (homeRv == null) {
+            return;
+        }
         Toast.makeText(getContext(), "网络出错,请检查手机网络", Toast.LENGTH_LONG).show();
         //失败后
         statusLayoutManager.showEmptyLayout();

@@ -232,7 +232,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
      * builds the list whenever bfPlayerAdCount is above 0.
      */
     private void initializeAfterPhonePermission() {
-        // This local shadows the canPlayAD field, which stays true.
+        // This local shadows the canPlayAD field, which lets each loaded ad be shown once.
         boolean canPlayAD = checkPlayAd();
         if (!canPlayAD) {
             detailAdapter = new MultiTypeAdapter();
@@ -266,6 +266,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
                 .build();
         // The listeners must exist before the load call, because it receives mRewardVideoListener.
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
+        canPlayAD = true;
         initListeners();
         mTTAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener);
     }
@@ -273,10 +274,11 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
     //显示激励广告
     private void showRewardVideoAd() {
         // Called from both the load and cache callbacks; nothing happens until an ad object is
-        // held.
-        if (mTTRewardVideoAd == null) {
+        // held, and the ad is shown once.
+        if (mTTRewardVideoAd == null || !canPlayAD) {
             return;
         }
+        canPlayAD = false;
         mTTRewardVideoAd.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
         mTTRewardVideoAd.showRewardVideoAd(this);
     }
@@ -398,7 +400,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
             postContent.setText(conent);
         }
         items.add(new DetailAdSection());
-        detailAdapter.notifyItemChanged(1);//详情
+        detailAdapter.notifyItemInserted(items.size() - 1);//详情
         loadRecommend(videoVo);
     }
 
@@ -430,7 +432,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
     public void loadRecmmedDone(ArrayList<CommonVideoVo> movies) {
         items.add(new DetailRecmmendSection(movies));
         if (detailAdapter != null)
-            detailAdapter.notifyItemChanged(2);//推荐列表
+            detailAdapter.notifyItemInserted(items.size() - 1);//推荐列表
     }
 
     @Override

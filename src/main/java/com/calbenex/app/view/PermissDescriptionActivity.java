@@ -24,7 +24,8 @@ import com.calbenex.app.R;
  */
 public class PermissDescriptionActivity extends Activity {
     /**
-     * Request codes. PERMISSION_STORAGE is also returned as the result code on grant.
+     * Request codes. PERMISSION_STORAGE is also returned as the result code on grant; a denial
+     * returns RESULT_CANCELED.
      */
     private static final int PERMISSION_PHONE_STATE = 1001;
     private static final int PERMISSION_STORAGE = 1002;
@@ -66,10 +67,10 @@ public class PermissDescriptionActivity extends Activity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                 setResult(PERMISSION_STORAGE, new Intent());
             } else {
-                setResult(PERMISSION_PHONE_STATE+1, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
             }
         } else {
-            setResult(PERMISSION_PHONE_STATE+1, new Intent());
+            setResult(RESULT_CANCELED, new Intent());
         }
         finish();
     }
@@ -82,7 +83,7 @@ public class PermissDescriptionActivity extends Activity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setResult(PERMISSION_STORAGE, new Intent());
             } else {
-                setResult(PERMISSION_PHONE_STATE+1, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
             }
             finish();
         }

@@ -223,8 +223,10 @@ public class SelfTabFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. They stay null until the next onCreateView.
+        // Clears the bound views. They stay null until the next onCreateView, which registers the
+        // receiver again.
         unbinder.unbind();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
     }
 
     public void setOnSwitchListener(OnSwitchListener listener) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.calbenex.app.ServerTestBase;
 import com.calbenex.app.model.dto.LoginDto;
 import com.calbenex.app.model.vo.CommonVideoVo;
+import com.calbenex.app.presenter.iview.IDetailView;
 import com.calbenex.app.presenter.iview.IHomeView;
 import com.calbenex.app.presenter.iview.IRecView;
 import com.calbenex.app.presenter.iview.IUserView;
@@ -24,7 +25,7 @@ public class PresenterCallsTest extends ServerTestBase {
     private Object arg;
 
     private final Object view = Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[]{IHomeView.class, IUserView.class, IRecView.class}, (p, m, a) -> {
+            new Class<?>[]{IHomeView.class, IUserView.class, IRecView.class, IDetailView.class}, (p, m, a) -> {
                 arg = a == null ? null : a[0];
                 called = m.getName();
                 return null;
@@ -78,6 +79,12 @@ public class PresenterCallsTest extends ServerTestBase {
         assertEquals(3, sites.size());
         assertEquals("站点B", sites.get(1).getName());
         assertEquals("https://www.site-b.example/s?q=%E9%95%BF%E6%B2%B3%E8%90%BD%E6%97%A5", sites.get(1).getUrl());
+    }
+
+    @Test
+    public void detailOfAnUnknownIdIsEmpty() {
+        new DetailPresenter((IDetailView) view).getDetail(9999);
+        await("loadEmpty");
     }
 
     @Test

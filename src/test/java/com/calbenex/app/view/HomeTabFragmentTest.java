@@ -100,6 +100,16 @@ public class HomeTabFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void leavingBeforeAFailedAnswerShowsNothing() throws Exception {
+        server.stop();
+        HomeTabFragment f = show();
+        activity.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void auditingShowsFixedLists() {
         AppUtils.Auditing = 1;
         HomeTabFragment f = show();

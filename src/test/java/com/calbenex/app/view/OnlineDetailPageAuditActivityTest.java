@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenex.app.R;
 import com.calbenex.app.ServerTestBase;
+import com.calbenex.app.adapter.DetailAdSection;
+import com.calbenex.app.adapter.DetailAdSectionViewBinder;
 import com.lib.common.util.AppUtils;
 import com.lib.common.util.SharePreferencesUtil;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -23,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class OnlineDetailPageAuditActivityTest extends ServerTestBase {
 
@@ -33,7 +42,10 @@ public class OnlineDetailPageAuditActivityTest extends ServerTestBase {
 
     /** Waits for the list's row at position, laying the list out tall enough to hold every row. */
     private static View row(OnlineDetailPageAuditActivity activity, int position) {
-        RecyclerView rv = activity.detailContent;
+        return row(activity.detailContent, position);
+    }
+
+    private static View row(RecyclerView rv, int position) {
         waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -55,7 +67,7 @@ public class OnlineDetailPageAuditActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void firstOpenPlaysTheRewardedAdThenShowsHeaderAdAndRecommendations() {
+    public void firstOpenPlaysTheRewardedAdThenShowsHeaderAdAndRecommendations() throws Exception {
         OnlineDetailPageAuditActivity activity = start(1006);
         String adTime = adTime(activity);
         assertTrue(Long.parseLong(adTime) > System.currentTimeMillis());
@@ -67,6 +79,10 @@ public class OnlineDetailPageAuditActivityTest extends ServerTestBase {
         assertEquals("黑巷迷踪：一段虚构的动作故事。", activity.postContent.getText().toString());
         assertEquals("广告", ((TextView) adView(activity)).getText().toString());
         assertEquals(6, ((RecyclerView) recommend.findViewById(R.id.rec_list)).getAdapter().getItemCount());
+        // the ad, loaded and then cached, is shown once, so the page is built once
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.detailContent.getAdapter().getItemCount());
 
         assertEquals(adTime, adTime(start(1006)));
     }
@@ -85,6 +101,26 @@ public class OnlineDetailPageAuditActivityTest extends ServerTestBase {
         assertTrue(adView(start(1001)) instanceof NativeExpressADView);
         AppUtils.detailadtype = 2;
         assertEquals(TextView.class, adView(start(1001)).getClass());
+    }
+
+    @Test
+    public void twoAdRowsBoundTogetherEachShowTheirOwnAd() {
+        for (int type : new int[]{4, 1}) {
+            AppUtils.detailadtype = type;
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            RecyclerView rv = new RecyclerView(activity);
+            rv.setLayoutManager(new LinearLayoutManager(activity));
+            MultiTypeAdapter adapter = new MultiTypeAdapter(Arrays.asList(new DetailAdSection(), new DetailAdSection()));
+            adapter.register(DetailAdSection.class, new DetailAdSectionViewBinder());
+            rv.setAdapter(adapter);
+            activity.setContentView(rv);
+            for (int position = 0; position < 2; position++) {
+                ViewGroup frame = (ViewGroup) row(rv, position);
+                waitFor(() -> frame.getChildCount() == 1);
+                View ad = frame.getChildAt(0);
+                assertTrue(ad instanceof TextView || ((ViewGroup) ad).getChildCount() == 1);
+            }
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +29,12 @@ import java.util.List;
 public class SelfTabFragmentTest extends ServerTestBase {
 
     private FragmentActivity activity;
+    private SelfTabFragment fragment;
     private View root;
 
     private void host() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SelfTabFragment fragment = new SelfTabFragment();
+        fragment = new SelfTabFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.getView();
     }
@@ -77,6 +79,13 @@ public class SelfTabFragmentTest extends ServerTestBase {
         watch("1021", "锦绣山河");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("REFRESH_SELFBODYVIEW"));
         waitFor(() -> names(history()).equals(Arrays.asList("锦绣山河")));
+        // a removed tab no longer listens
+        RecyclerView old = history();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        watch("1022", "半城烟雨");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("REFRESH_SELFBODYVIEW"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, old.getAdapter().getItemCount());
     }
 
     @Test

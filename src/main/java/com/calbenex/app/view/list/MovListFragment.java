@@ -381,10 +381,17 @@ public class MovListFragment extends Fragment implements IListView {
 
     @Override
     public void loadError() {
-        // Only the footer changes: no further load-more is requested, and the status layout is
-        // left as it is.
+        // A failed further page ends the paging. A failed first page or refresh stops the header,
+        // and with nothing shown the empty layout offers a reload.
         if (movRv != null) {
-            movRv.setNoMore(true);
+            if (index > 1) {
+                movRv.setNoMore(true);
+            } else {
+                movRv.refreshComplete();
+                if (data.isEmpty()) {
+                    statusLayoutManager.showEmptyLayout();
+                }
+            }
         }
     }
 
@@ -415,7 +422,7 @@ public class MovListFragment extends Fragment implements IListView {
 
     @Override
     public void loadMore(ArrayList<CommonVideoVo> list) {
-        // An empty page changes nothing.
+        // An empty page ends the paging.
         if (movRv != null && data != null) {
             if (list.size() > 0) {
                 // When Auditing is 0, the new page is appended. Otherwise the list is replaced by
@@ -433,6 +440,8 @@ public class MovListFragment extends Fragment implements IListView {
                         movRv.loadMoreComplete();
                     }
                 }, 1000);
+            } else {
+                movRv.setNoMore(true);
             }
         }
     }

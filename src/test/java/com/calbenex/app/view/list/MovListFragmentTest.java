@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenex.app.R;
 import com.calbenex.app.ServerTestBase;
+import com.calbenex.stub.StubServer;
 import com.lib.common.util.AppUtils;
 
 import org.junit.Test;
@@ -100,10 +101,15 @@ public class MovListFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void serverDownShowsNoMore() {
+    public void serverDownShowsEmptyLayoutAndTapReloads() throws Exception {
+        int port = server.port();
         server.stop();
         MovListFragment f = show(1);
-        waitFor(() -> footer(f).equals("我是有底线的"));
+        ViewGroup root = (ViewGroup) f.getView();
+        waitFor(() -> root.getChildAt(0) instanceof TextView);
+        server = StubServer.start(port);
+        root.getChildAt(0).performClick();
+        waitFor(() -> count(f) == 18 && root.getChildAt(0) == f.movRv);
     }
 
     @Test
