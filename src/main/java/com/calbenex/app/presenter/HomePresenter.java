@@ -39,9 +39,9 @@ public class HomePresenter {
                 view.loadBanner(CommonVideoVo.from(dto));
             }
 
+            /** The home level's own failure reports the error; a missing banner only stays empty. */
             @Override
             public void onFail() {
-                view.loadError();
             }
         });
     }

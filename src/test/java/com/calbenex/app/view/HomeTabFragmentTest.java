@@ -89,7 +89,7 @@ public class HomeTabFragmentTest extends ServerTestBase {
         int port = server.port();
         server.stop();
         HomeTabFragment f = show();
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("网络出错,请检查手机网络", ShadowToast.getTextOfLatestToast());
         View empty = ((ViewGroup) f.getView()).getChildAt(0);
         assertEquals("该分类没有内容", ((TextView) empty).getText());
