@@ -9,8 +9,8 @@ import com.calbenex.app.presenter.iview.IHomeView;
 public class CategoryPresenter {
     private IHomeView iHomeView;
 
-    public CategoryPresenter(IHomeView iRecView) {
-        this.iHomeView = iRecView;
+    public CategoryPresenter(IHomeView iHomeView) {
+        this.iHomeView = iHomeView;
     }
 
     public void getCategory(int type, String area, int year, int page, int count) {

@@ -15,9 +15,9 @@ public class DetailPresenter {
         this.iDetailView = iDetailView;
     }
 
-    public void getDetail(int keyword) {
+    public void getDetail(int id) {
         ApiService service = BaseApi.createApi(ApiService.class);
-        BaseApi.request(service.getMovDetail(keyword), new BaseApi.IResponseListener<VideoListDto>() {
+        BaseApi.request(service.getMovDetail(id), new BaseApi.IResponseListener<VideoListDto>() {
             @Override
             public void onSuccess(VideoListDto dto) throws Exception {
                 if (dto!=null){
@@ -40,10 +40,10 @@ public class DetailPresenter {
     }
 
 
-    public void jxUrl(String plugv) {
+    public void jxUrl(String url) {
 
         ApiService service = BaseApi.createApi(ApiService.class);
-        BaseApi.request(service.jxMovUrl(plugv), new BaseApi.IResponseListener<Object>() {
+        BaseApi.request(service.jxMovUrl(url), new BaseApi.IResponseListener<Object>() {
             @Override
             public void onSuccess(Object ret) throws Exception {
                 if (ret!=null){

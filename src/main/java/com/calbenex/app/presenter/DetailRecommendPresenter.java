@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DetailRecommendPresenter {
-    private IRecView iDetailView;
+    private IRecView iRecView;
 
-    public DetailRecommendPresenter(IRecView iDetailView) {
-        this.iDetailView = iDetailView;
+    public DetailRecommendPresenter(IRecView iRecView) {
+        this.iRecView = iRecView;
     }
 
     public void getRecommend(int type) {
@@ -24,17 +24,15 @@ public class DetailRecommendPresenter {
                 @Override
                 public void onSuccess(VideoListDto dto) {
                     if (dto!=null){
-                        ArrayList<CommonVideoVo> data = CommonVideoVo.from(dto);
-                        iDetailView.loadRecmmedDone(data);
+                        iRecView.loadRecmmedDone(CommonVideoVo.from(dto));
                     }else {
-                        iDetailView.loadEmpty();
+                        iRecView.loadEmpty();
                     }
                 }
 
                 @Override
                 public void onFail() {
-                    ArrayList<CommonVideoVo> data = new ArrayList<>();
-                    iDetailView.loadRecmmedDone(data);
+                    iRecView.loadRecmmedDone(new ArrayList<>());
                 }
             });
         }else {
@@ -104,9 +102,7 @@ public class DetailRecommendPresenter {
 
             dto.setData(datas);
 
-            ArrayList<CommonVideoVo> data2 = CommonVideoVo.from(dto);
-
-            iDetailView.loadRecmmedDone(data2);
+            iRecView.loadRecmmedDone(CommonVideoVo.from(dto));
         }
 
     }

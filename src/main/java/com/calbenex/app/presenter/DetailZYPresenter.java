@@ -6,31 +6,28 @@ import com.calbenex.app.http.ApiService;
 import com.calbenex.app.http.BaseApi;
 import com.calbenex.app.presenter.iview.IRecView;
 
-import java.util.ArrayList;
-
 public class DetailZYPresenter {
-    private IRecView iDetailView;
+    private IRecView iRecView;
 
-    public DetailZYPresenter(IRecView iDetailView) {
-        this.iDetailView = iDetailView;
+    public DetailZYPresenter(IRecView iRecView) {
+        this.iRecView = iRecView;
     }
 
-    public void getVodPLayer(String vodid,String vodName) {
+    public void getVodPlayer(String vodId, String vodName) {
         ApiService service = BaseApi.createApi(ApiService.class);
         BaseApi.request(service.getVodPlayer(), new BaseApi.IResponseListener<ZYListDto>() {
             @Override
             public void onSuccess(ZYListDto dto) {
                 if (dto!=null){
-                    ArrayList<CommonZYVo> data = CommonZYVo.from(vodid,vodName,dto);
-                    iDetailView.loadZYDone(data);
+                    iRecView.loadZYDone(CommonZYVo.from(vodId,vodName,dto));
                 }else {
-                    iDetailView.loadEmpty();
+                    iRecView.loadEmpty();
                 }
             }
 
             @Override
             public void onFail() {
-                iDetailView.loadError();
+                iRecView.loadError();
             }
         });
     }

@@ -90,7 +90,7 @@ public class OnlineDetailPageShortActivity extends AppCompatActivity implements 
         items.add(new DetailAdSection2());
         items.add(new FooterView("我是有底线的"));
         detailAdapter.notifyDataSetChanged();
-        new DetailZYPresenter(this).getVodPLayer(videoVo.getMovId(), videoVo.getMovName());
+        new DetailZYPresenter(this).getVodPlayer(videoVo.getMovId(), videoVo.getMovName());
         // The same type mapping as the audit page: the film sub-types go to 1, the series ones to 2.
         int type = videoVo.getMovTypeId();
         if (type == 1 || type >= 6 && type <= 12 || type == 20) {

@@ -74,7 +74,7 @@ public class PresenterCallsTest extends ServerTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void zySitesSearchTheTitle() {
-        new DetailZYPresenter((IRecView) view).getVodPLayer("1001", "长河落日");
+        new DetailZYPresenter((IRecView) view).getVodPlayer("1001", "长河落日");
         List<CommonZYVo> sites = (List<CommonZYVo>) await("loadZYDone");
         assertEquals(3, sites.size());
         assertEquals("站点B", sites.get(1).getName());
