@@ -30,18 +30,18 @@ public class BDPlaySectionViewBinder extends ItemViewBinder<BDPlaySection, BDPla
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView search_onfo;
-        TextView search_bd_bth;
+        TextView search_info;
+        TextView search_bd_btn;
 
 
         /**
-         * search_onfo holds R.id.to_search and search_bd_bth holds R.id.do_search; this binder
+         * search_info holds R.id.to_search and search_bd_btn holds R.id.do_search; this binder
          * never changes either after lookup.
          */
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            search_onfo = itemView.findViewById(R.id.to_search);
-            search_bd_bth = itemView.findViewById(R.id.do_search);
+            search_info = itemView.findViewById(R.id.to_search);
+            search_bd_btn = itemView.findViewById(R.id.do_search);
         }
     }
 }

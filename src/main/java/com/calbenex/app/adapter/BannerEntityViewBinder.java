@@ -55,7 +55,7 @@ public class BannerEntityViewBinder extends ItemViewBinder<BannerEntity, BannerE
         // it already had.
         if (commonVideos != null && commonVideos.size() > 0) {
             // Pages advance automatically every 3000 ms, which is 3 seconds.
-            holder.bgaBanner.setAutoPlay(true)
+            holder.banner.setAutoPlay(true)
                 .setPages(commonVideos, new CustomViewHolder())
                 .setBannerStyle(1)
                 .setBannerAnimation(Transformer.Default)
@@ -66,11 +66,11 @@ public class BannerEntityViewBinder extends ItemViewBinder<BannerEntity, BannerE
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        Banner bgaBanner;
+        Banner banner;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            bgaBanner = itemView.findViewById(R.id.banner);
+            banner = itemView.findViewById(R.id.banner);
         }
     }
 }

@@ -62,7 +62,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
 
-    private static final String TAG = "ExpressDemoActivity";
+    private static final String TAG = "DetailAdSectionViewBinder";
     private boolean mLoadSuccess;
     private boolean mIsLoadAndShow;
     private boolean isPreloadVideo;
@@ -298,7 +298,7 @@ public class DetailAdSectionViewBinder extends ItemViewBinder<DetailAdSection, D
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView adView, long l) {
+        public void onVideoReady(NativeExpressADView adView, long videoDuration) {
         }
 
         @Override

@@ -11,17 +11,17 @@ import java.util.ArrayList;
  */
 public class DetailZYSection {
     private ArrayList<CommonZYVo> zyVos;
-    private CommonVideoVo videoVos;
+    private CommonVideoVo videoVo;
 
     public ArrayList<CommonZYVo> getZYVos() {
         return zyVos;
     }
-    public CommonVideoVo getVideoVos() {
-        return videoVos;
+    public CommonVideoVo getVideoVo() {
+        return videoVo;
     }
 
     public DetailZYSection(ArrayList<CommonZYVo> zyVos,CommonVideoVo videoVo) {
         this.zyVos = zyVos;
-        this.videoVos = videoVo;
+        this.videoVo = videoVo;
     }
 }

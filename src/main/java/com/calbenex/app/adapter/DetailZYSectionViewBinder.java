@@ -33,7 +33,7 @@ public class DetailZYSectionViewBinder extends ItemViewBinder<DetailZYSection, D
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DetailZYSection item) {
-        holder.setData(holder.itemView.getContext(), item.getZYVos(),item.getVideoVos());
+        holder.setData(holder.itemView.getContext(), item.getZYVos(),item.getVideoVo());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
