@@ -510,8 +510,7 @@ public class HomeTabFragment extends Fragment implements IHomeView {
                 // This cast only holds because initView puts a BannerEntity at index 0 and
                 // loadDone only appends after it. Inserting anything before the banner would make
                 // this throw ClassCastException.
-                BannerEntity vBannerEntity = (BannerEntity) object;
-                vBannerEntity.setVideoVos(dataBeanList);
+                ((BannerEntity) object).setVideoVos(dataBeanList);
                 adapter.notifyItemChanged(0);
             }
         }

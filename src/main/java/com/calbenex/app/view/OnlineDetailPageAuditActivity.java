@@ -153,21 +153,21 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
                 // in ".html". When istx is not 0, urls containing the qq host are skipped. A
                 // desktop iqiyi host is swapped for the mobile one.
                 boolean findiqy = false;
-                String PlayUrl = "";
+                String playUrl = "";
                 if (videoVo != null && videoVo.getMovPlayUrlList() != null && videoVo.getMovPlayUrlList().size() > 0) {
-                    for (int bb = 0; bb < videoVo.getMovPlayUrlList().size(); bb++) {
-                        ArrayList<VideoVo> videoVos = videoVo.getMovPlayUrlList().get(bb);
+                    for (int i = 0; i < videoVo.getMovPlayUrlList().size(); i++) {
+                        ArrayList<VideoVo> videoVos = videoVo.getMovPlayUrlList().get(i);
                         if (videoVos != null && videoVos.size() > 0) {
-                            for (int cc = 0; cc < videoVos.size(); cc++) {
-                                if (!TextUtils.isEmpty(videoVos.get(cc).getPlayUrl())) {
-                                    if (AppUtils.istx != 0 && videoVos.get(cc).getPlayUrl().contains("qq.com")) {
+                            for (int j = 0; j < videoVos.size(); j++) {
+                                if (!TextUtils.isEmpty(videoVos.get(j).getPlayUrl())) {
+                                    if (AppUtils.istx != 0 && videoVos.get(j).getPlayUrl().contains("qq.com")) {
                                         continue;
                                     }
-                                    if (videoVos.get(cc).getPlayUrl().endsWith(".html")) {
-                                        PlayUrl = videoVos.get(cc).getPlayUrl();
-                                        if (!PlayUrl.contains("v.qq.com")) {
-                                            if (PlayUrl.contains("www.iqiyi.com")) {
-                                                PlayUrl = PlayUrl.replace("www.iqiyi.com", "m.iqiyi.com");
+                                    if (videoVos.get(j).getPlayUrl().endsWith(".html")) {
+                                        playUrl = videoVos.get(j).getPlayUrl();
+                                        if (!playUrl.contains("v.qq.com")) {
+                                            if (playUrl.contains("www.iqiyi.com")) {
+                                                playUrl = playUrl.replace("www.iqiyi.com", "m.iqiyi.com");
                                             }
                                         }
                                         findiqy = true;
@@ -185,14 +185,14 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
                 }
                 if (findiqy) {
                     Intent intent = new Intent(getApplicationContext(), SearchWebViewActivity.class);
-                    intent.putExtra("search_url", PlayUrl);
+                    intent.putExtra("search_url", playUrl);
                     startActivity(intent);
                 } else {
                     ToastUtil.showMessage("没有可用播放源");
                 }
             }
         });
-        initializeAfterPhonePermission();
+        initializeAfterRewardAd();
     }
 
     //激励广告是否可以播播放
@@ -231,7 +231,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
      * Re-entered from the ad callbacks. They reset hasPlayerCount first, so on re-entry this
      * builds the list whenever bfPlayerAdCount is above 0.
      */
-    private void initializeAfterPhonePermission() {
+    private void initializeAfterRewardAd() {
         // This local shadows the canPlayAD field, which lets each loaded ad be shown once.
         boolean canPlayAD = checkPlayAd();
         if (!canPlayAD) {
@@ -287,11 +287,11 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
     private void initListeners() {
         mRewardVideoListener = new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A failed load still records the time and resets the count, so the page then
                 // builds without an ad.
                 updateJLVideoAdTime();
-                initializeAfterPhonePermission();
+                initializeAfterRewardAd();
             }
 
             @Override
@@ -315,7 +315,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
             @Override
             public void onAdClose() {
                 updateJLVideoAdTime();
-                initializeAfterPhonePermission();
+                initializeAfterRewardAd();
             }
 
             @Override
@@ -330,7 +330,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
             }
 
@@ -340,7 +340,7 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 onRewardArrived = true;
                 updateJLVideoAdTime();
             }
@@ -392,12 +392,12 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
 
             }
             updateSeriAudit.setText(score.toString());
-            String conent = this.videoVo.getMovContent();
-            if (!TextUtils.isEmpty(conent)) {
+            String content = this.videoVo.getMovContent();
+            if (!TextUtils.isEmpty(content)) {
                 // Only the paragraph tags are stripped; any other markup stays in the text.
-                conent = conent.replace("<p>", "").replace("</p>", "");
+                content = content.replace("<p>", "").replace("</p>", "");
             }
-            postContent.setText(conent);
+            postContent.setText(content);
         }
         items.add(new DetailAdSection());
         detailAdapter.notifyItemInserted(items.size() - 1);//详情

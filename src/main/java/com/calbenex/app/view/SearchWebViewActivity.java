@@ -111,8 +111,6 @@ public class SearchWebViewActivity extends AppCompatActivity implements View.OnC
         }
 
 
-        // Looks up the same view that ButterKnife already bound to this field.
-        myWebView = findViewById(R.id.searchWebView);
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -151,7 +149,7 @@ public class SearchWebViewActivity extends AppCompatActivity implements View.OnC
         search_url.setSelection(0);
 
 
-        search_url.setOnEditorActionListener(new mEditorActionListener());
+        search_url.setOnEditorActionListener(new SearchEditorActionListener());
         search_url.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -219,7 +217,7 @@ public class SearchWebViewActivity extends AppCompatActivity implements View.OnC
     /**
      * 搜索框enter 监听*
      */
-    private class mEditorActionListener implements TextView.OnEditorActionListener {
+    private class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -199,17 +199,17 @@ public class SelfTabFragment extends Fragment {
         }
     };
 
-    private long mExitTime = 0;
+    private long lastRefreshTime = 0;
 
     @Override
     public void onResume() {
         super.onResume();
 
         //1秒内不重复刷新
-        if ((System.currentTimeMillis() - mExitTime)>1000) {
+        if ((System.currentTimeMillis() - lastRefreshTime)>1000) {
 
 
-            mExitTime = System.currentTimeMillis();
+            lastRefreshTime = System.currentTimeMillis();
 
             // The adapter is null until onCreateView has run.
             if(multiTypeAdapter!=null){

@@ -166,7 +166,7 @@ public class MovListFragment extends Fragment implements IListView {
     }
 
     /**
-     * Builds a fixed list for typeId 2 (11 items) or typeId 4 (12 items). Any other typeId gives
+     * Builds a fixed list for typeId 2 (12 items) or typeId 4 (12 items). Any other typeId gives
      * an empty list. Both lists are shorter than one 18-item page.
      */
     private ArrayList<CommonVideoVo> sampleVideos() {
